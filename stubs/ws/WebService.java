@@ -54,21 +54,27 @@ public class WebService {
         }
     }
 
-    private byte[] login(Map<String, String> query) {
+    private Map<String, String> byEmail(String email) {
         for (Map<String, String> user : users.values()) {
-            if (user.get("email").equals(query.get("email")) && user.get("password").equals(query.get("password"))) {
-                return utente("code", "200", "message", "Benvenuto " + user.get("nome") + ".",
-                        "id", user.get("id"), "km", user.get("km"), "cilindrata", user.get("cilindrata"));
+            if (user.get("email").equals(email)) {
+                return user;
             }
         }
-        return utente("code", "100", "message", "Email o password errati.");
+        return null;
+    }
+
+    private byte[] login(Map<String, String> query) {
+        Map<String, String> user = byEmail(query.get("email"));
+        if (user == null || !user.get("password").equals(query.get("password"))) {
+            return utente("code", "100", "message", "Email o password errati.");
+        }
+        return utente("code", "200", "message", "Benvenuto " + user.get("nome") + ".",
+                "id", user.get("id"), "km", user.get("km"), "cilindrata", user.get("cilindrata"));
     }
 
     private byte[] register(Map<String, String> query) {
-        for (Map<String, String> user : users.values()) {
-            if (user.get("email").equals(query.get("email"))) {
-                return utente("code", "100", "message", "Email già registrata.");
-            }
+        if (byEmail(query.get("email")) != null) {
+            return utente("code", "100", "message", "Email già registrata.");
         }
         String id = String.valueOf(users.size() + 1);
         query.put("id", id);

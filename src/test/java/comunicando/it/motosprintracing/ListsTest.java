@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -117,11 +116,6 @@ public class ListsTest {
 
         activity.findViewById(R.id.prenota).performClick();
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals(Uri.parse("mailto: contatti@officina.example"), email.getData());
-        assertEquals(testo, email.getStringExtra(Intent.EXTRA_TEXT));
+        assertEmailChooser(activity, "mailto: contatti@officina.example", testo);
     }
 }

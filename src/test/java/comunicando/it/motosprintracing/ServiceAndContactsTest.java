@@ -1,13 +1,12 @@
 package comunicando.it.motosprintracing;
 
+import static comunicando.it.motosprintracing.TestSupport.assertEmailChooser;
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -53,12 +52,7 @@ public class ServiceAndContactsTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals(Uri.parse("mailto: assistenza@officina.example"), email.getData());
-        assertEquals("3° tagliando a 20000 km ", email.getStringExtra(Intent.EXTRA_TEXT));
+        assertEmailChooser(activity, "mailto: assistenza@officina.example", "3° tagliando a 20000 km ");
         assertFalse(dialog.isShowing());
 
         service("650", "12000");

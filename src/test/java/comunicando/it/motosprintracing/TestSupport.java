@@ -1,6 +1,7 @@
 package comunicando.it.motosprintracing;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,6 +59,16 @@ final class TestSupport {
     static void click(View view) {
         view.performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** The activity's last start was a chooser for an email to that mailto address carrying that text. */
+    static void assertEmailChooser(Activity activity, String mailto, String text) {
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals(Uri.parse(mailto), email.getData());
+        assertEquals(text, email.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** What a screen shows: the text of each TextView, or its hint where it has no text, a line each. */
