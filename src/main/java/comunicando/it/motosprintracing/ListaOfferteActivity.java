@@ -70,6 +70,7 @@ public class ListaOfferteActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
 
             }
@@ -85,5 +86,11 @@ public class ListaOfferteActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -69,6 +69,7 @@ public class ListaPromoActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
 
             }
@@ -86,4 +87,9 @@ public class ListaPromoActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        progress.dismiss();
+        super.onDestroy();
+    }
 }

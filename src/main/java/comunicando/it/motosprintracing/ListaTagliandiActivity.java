@@ -66,7 +66,7 @@ public class ListaTagliandiActivity extends AppCompatActivity {
         if (cilindrata >= 250) {
             if (km >= 1000 ) {
 
-                 if  ((km > 1000) &&  (km  <=  10000)  ) {
+                 if  ((km >= 1000) &&  (km  <=  10000)  ) {
                     messaggio = "2° tagliando a 10000 km ";
                 } else if ((km > 10000) &&  (km  <=  20000)    ) {
                     messaggio =    "3° tagliando a 20000 km ";
@@ -80,7 +80,7 @@ public class ListaTagliandiActivity extends AppCompatActivity {
             if (cilindrata <  250) {
                 if (km >= 1000 ) {
 
-                if  ((km > 1000) &&  (km  <=  6000)  ) {
+                if  ((km >= 1000) &&  (km  <=  6000)  ) {
                     messaggio =    "2° tagliando a 6000 km ";
                 } else if ((km > 6000) &&  (km  <=  12000)    ) {
                     messaggio =   "3° tagliando a 12000 km ";

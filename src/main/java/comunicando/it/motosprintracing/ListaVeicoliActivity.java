@@ -94,6 +94,7 @@ public class ListaVeicoliActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
 
             }
@@ -109,5 +110,11 @@ public class ListaVeicoliActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        progress.dismiss();
+        super.onDestroy();
     }
 }

@@ -84,6 +84,7 @@ public class LoginActivity extends AppCompatActivity {
         progress = ProgressDialog.show(this, "","Login in corso.", true);
 
         AsyncHttpClient client = new AsyncHttpClient();
+        client.setURLEncodingEnabled(false);
 
         client.get(url, new AsyncHttpResponseHandler() {
             @Override
@@ -130,6 +131,7 @@ public class LoginActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
 
 
@@ -162,5 +164,13 @@ public class LoginActivity extends AppCompatActivity {
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progress != null) {
+            progress.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package comunicando.it.motosprintracing;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -94,6 +95,7 @@ public class MioProfiloActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
 
             }
@@ -117,7 +119,14 @@ public class MioProfiloActivity extends AppCompatActivity {
 
     public void submitButtonClicked() {
 
-        int num_int=Integer.parseInt(cilindrata.getEditText().getText().toString());
+        int num_int;
+        try {
+            num_int=Integer.parseInt(cilindrata.getEditText().getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(), "Cilindrata non prevista.",
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
 
 
         if(num_int<50) {
@@ -140,12 +149,12 @@ public class MioProfiloActivity extends AppCompatActivity {
             String id =mCache.getAsString("id");
 
             register_ws("http://api.officina.example/ws/saveProfilo.php?nome=" +
-                    nome.getEditText().getText().toString() + "&cognome=" +cognome.getEditText().getText().toString() + "" +
+                    Uri.encode(nome.getEditText().getText().toString()) + "&cognome=" +Uri.encode(cognome.getEditText().getText().toString()) + "" +
                     "&" +
-                    "targa="+targa.getEditText().getText().toString()+"&cilindrata="+
-                    cilindrata.getEditText().getText().toString()+
-                    "&modello="+modello.getEditText().getText().toString()+"&km="+km.getEditText().getText().toString()+
-                    "&telefono="+telefono.getEditText().getText().toString()+"&id="+id);
+                    "targa="+Uri.encode(targa.getEditText().getText().toString())+"&cilindrata="+
+                    Uri.encode(cilindrata.getEditText().getText().toString())+
+                    "&modello="+Uri.encode(modello.getEditText().getText().toString())+"&km="+Uri.encode(km.getEditText().getText().toString())+
+                    "&telefono="+Uri.encode(telefono.getEditText().getText().toString())+"&id="+id);
 
         }
 
@@ -156,6 +165,7 @@ public class MioProfiloActivity extends AppCompatActivity {
         Log.i("url",URL);
         progress = ProgressDialog.show(this, "","Registrazione in corso.", true);
         AsyncHttpClient client = new AsyncHttpClient();
+        client.setURLEncodingEnabled(false);
         client.get(URL,new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -205,4 +215,11 @@ public class MioProfiloActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (progress != null) {
+            progress.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -2,6 +2,7 @@ package comunicando.it.motosprintracing;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -91,12 +92,12 @@ public class RegistratiActivity extends AppCompatActivity {
             }else{
 
                 register_ws("http://api.officina.example/ws/register.php?nome=" +
-                        nome.getEditText().getText().toString() + "&cognome=" +cognome.getEditText().getText().toString() + "&email=" +
-                        email.getEditText().getText().toString() + "&targa="+targa.getEditText().getText().toString()+
-                        "&modello="+modello.getEditText().getText().toString()+"&km="+km.getEditText().getText().toString()+
-                        "&password="+password.getEditText().getText().toString() +
-                        "&telefono="+telefono.getEditText().getText().toString() +
-                        "&cilindrata="+cilindrata.getEditText().getText().toString());
+                        Uri.encode(nome.getEditText().getText().toString()) + "&cognome=" +Uri.encode(cognome.getEditText().getText().toString()) + "&email=" +
+                        Uri.encode(email.getEditText().getText().toString()) + "&targa="+Uri.encode(targa.getEditText().getText().toString())+
+                        "&modello="+Uri.encode(modello.getEditText().getText().toString())+"&km="+Uri.encode(km.getEditText().getText().toString())+
+                        "&password="+Uri.encode(password.getEditText().getText().toString()) +
+                        "&telefono="+Uri.encode(telefono.getEditText().getText().toString()) +
+                        "&cilindrata="+Uri.encode(cilindrata.getEditText().getText().toString()));
 
 
             }
@@ -116,6 +117,7 @@ public class RegistratiActivity extends AppCompatActivity {
         Log.i("url",URL.replaceAll("password=[^&]*", "password=***"));
         progress = ProgressDialog.show(this, "","Registrazione in corso.", true);
         AsyncHttpClient client = new AsyncHttpClient();
+        client.setURLEncodingEnabled(false);
         client.get(URL,new AsyncHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -159,6 +161,7 @@ public class RegistratiActivity extends AppCompatActivity {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progress.dismiss();
                 }
 
             }
@@ -182,4 +185,11 @@ public class RegistratiActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (progress != null) {
+            progress.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -32,7 +32,7 @@ public class AccountTest {
     /** Registers a user in the stand-in; gives its id. */
     private static String registered(String email) throws Exception {
         return new JSONObject(ws("register.php?nome=Mario&cognome=Rossi&email=" + email
-                + "&targa=AB123CD&modello=Naked&km=12000&password=segreta&telefono=3331234567&cilindrata=650"))
+                + "&targa=AB123CD&modello=Naked&km=12000&password=segreta%231&telefono=3331234567&cilindrata=650"))
                 .getJSONObject("utente").getString("id");
     }
 
@@ -61,7 +61,7 @@ public class AccountTest {
     @Test
     public void loginCachesTheUserAndOpensTheMenu() throws Exception {
         String id = registered("login@example.it");
-        Activity activity = login("login@example.it", "segreta");
+        Activity activity = login("login@example.it", "segreta#1");
         assertTrue(activity instanceof LoginActivity);
 
         Intent next = submit(activity);
@@ -69,7 +69,7 @@ public class AccountTest {
         assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Benvenuto Mario.", ShadowToast.getTextOfLatestToast());
         assertEquals("login@example.it", cache.getAsString("email"));
-        assertEquals("segreta", cache.getAsString("psw"));
+        assertEquals("segreta#1", cache.getAsString("psw"));
         assertEquals("12000", cache.getAsString("km"));
         assertEquals(id, cache.getAsString("id"));
         assertEquals("650", cache.getAsString("cilindrata"));
@@ -84,7 +84,7 @@ public class AccountTest {
         assertNull(cache.getAsString("id"));
 
         ShadowDialog.reset();
-        activity = login("non-una-email", "segreta");
+        activity = login("non-una-email", "segreta#1");
         assertNull(submit(activity));
         assertEquals("Form non valida.", ShadowToast.getTextOfLatestToast());
         assertNull("no web-service call", ShadowDialog.getLatestDialog());
@@ -124,7 +124,7 @@ public class AccountTest {
         type(activity, R.id.modello, "Scooter");
         type(activity, R.id.cilindrata, cilindrata);
         type(activity, R.id.km, "800");
-        type(activity, R.id.telefono, "3337654321");
+        type(activity, R.id.telefono, "+39 3337654321");
         return activity;
     }
 
@@ -140,6 +140,7 @@ public class AccountTest {
         assertEquals("125", cache.getAsString("cilindrata"));
         JSONObject utente = new JSONObject(ws("login.php?email=nuovo@example.it&password=nuova")).getJSONObject("utente");
         assertEquals(cache.getAsString("id"), utente.getString("id"));
+        assertEquals("+39 3337654321", profilo(cache.getAsString("id")).getString("telefono"));
     }
 
     @Test
@@ -162,6 +163,10 @@ public class AccountTest {
         assertNull(cache.getAsString("id"));
     }
 
+    private static JSONObject profilo(String id) throws Exception {
+        return new JSONObject(ws("getProfilo.php?id=" + id)).getJSONObject("utente");
+    }
+
     private Activity profile(String email) throws Exception {
         cache.put("id", registered(email));
         final Activity activity = Robolectric.buildActivity(MioProfiloActivity.class).setup().get();
@@ -182,24 +187,32 @@ public class AccountTest {
 
         type(activity, R.id.km, "15000");
         type(activity, R.id.cilindrata, "300");
+        type(activity, R.id.telefono, "+39 3331234567");
         submit(activity);
 
         assertEquals("Profilo modificato.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         assertEquals("15000", cache.getAsString("km"));
         assertEquals("300", cache.getAsString("cilindrata"));
-        JSONObject utente = new JSONObject(ws("getProfilo.php?id=" + cache.getAsString("id"))).getJSONObject("utente");
+        JSONObject utente = profilo(cache.getAsString("id"));
         assertEquals("15000", utente.getString("km"));
         assertEquals("300", utente.getString("cilindrata"));
+        assertEquals("+39 3331234567", utente.getString("telefono"));
     }
 
     @Test
-    public void profileRefusesUnexpectedCilindrata() throws Exception {
+    public void profileRefusesUnexpectedOrEmptyCilindrataAndLetsGoOfAnUnknownUser() throws Exception {
         Activity activity = profile("fuori@example.it");
-        type(activity, R.id.cilindrata, "1400");
-        submit(activity);
+        for (String cilindrata : new String[] {"1400", ""}) {
+            type(activity, R.id.cilindrata, cilindrata);
+            submit(activity);
+            assertEquals(cilindrata, "Cilindrata non prevista.", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        }
 
-        assertEquals("Cilindrata non prevista.", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
+        // an id that the server doesn't know gets no profile, and the progress dialog goes
+        cache.put("id", "0");
+        Robolectric.buildActivity(MioProfiloActivity.class).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -75,8 +77,14 @@ public class ListsTest {
     }
 
     @Test
-    public void promotionsShowTheServedItems() throws Exception {
+    public void promotionsShowTheServedItemsAndTheirDialogGoesWithTheScreen() throws Exception {
         assertPromoRows(ListaPromoActivity.class, "lista_promo.php");
+
+        // left before the answer comes in: the progress dialog goes with the screen, the late answer does no harm
+        ActivityController<ListaPromoActivity> left = Robolectric.buildActivity(ListaPromoActivity.class).create();
+        left.destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        rows(left.get());
     }
 
     @Test
