@@ -122,8 +122,9 @@ public class MioProfiloActivity extends AppCompatActivity {
         int num_int;
         try {
             num_int=Integer.parseInt(cilindrata.getEditText().getText().toString());
+            Integer.parseInt(km.getEditText().getText().toString());
         } catch (NumberFormatException e) {
-            Toast.makeText(getApplicationContext(), "Cilindrata non prevista.",
+            Toast.makeText(getApplicationContext(), "Form non valida.",
                     Toast.LENGTH_SHORT).show();
             return;
         }

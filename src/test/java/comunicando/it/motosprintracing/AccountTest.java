@@ -201,14 +201,18 @@ public class AccountTest {
     }
 
     @Test
-    public void profileRefusesUnexpectedOrEmptyCilindrataAndLetsGoOfAnUnknownUser() throws Exception {
+    public void profileRefusesUnexpectedCilindrataOrAnEmptyNumberAndLetsGoOfAnUnknownUser() throws Exception {
         Activity activity = profile("fuori@example.it");
-        for (String cilindrata : new String[] {"1400", ""}) {
-            type(activity, R.id.cilindrata, cilindrata);
+        String[][] cases = {{"1400", "12000", "Cilindrata non prevista."}, {"", "12000", "Form non valida."},
+                {"650", "", "Form non valida."}};
+        for (String[] values : cases) {
+            type(activity, R.id.cilindrata, values[0]);
+            type(activity, R.id.km, values[1]);
             submit(activity);
-            assertEquals(cilindrata, "Cilindrata non prevista.", ShadowToast.getTextOfLatestToast());
+            assertEquals(values[2], ShadowToast.getTextOfLatestToast());
             assertFalse(activity.isFinishing());
         }
+        assertNull("nothing saved", cache.getAsString("km"));
 
         // an id that the server doesn't know gets no profile, and the progress dialog goes
         cache.put("id", "0");
