@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 public class MenuActivity extends AppCompatActivity {
 
     LinearLayout lista_promo;
-    LinearLayout lista_offerte;
+    LinearLayout lista_tagliandi;
     LinearLayout contatti;
     LinearLayout lista_veicoli;
 
@@ -40,19 +40,19 @@ public class MenuActivity extends AppCompatActivity {
         });
     }
 
-    public void submitButtonClicked() {
+    public void listaPromoClicked() {
         startActivity(new Intent(this, ListaPromoActivity.class));
     }
 
-    public void submitButtonClicked2() {
+    public void listaTagliandiClicked() {
         startActivity(new Intent(this, ListaTagliandiActivity.class));
     }
 
-    public void submitButtonClicked3() {
+    public void contattiClicked() {
         startActivity(new Intent(this, ContattiActivity.class));
     }
 
-    public void submitButtonClicked4() {
+    public void listaVeicoliClicked() {
         startActivity(new Intent(this, ListaVeicoliActivity.class));
     }
 }
