@@ -45,7 +45,7 @@ public class MioProfiloActivity extends AppCompatActivity {
         EasyTextInputLayout telefono;
 
 
-        Button registerButton;
+        Button submitButton;
 
         EasyForm easyForm;
 
@@ -149,7 +149,7 @@ public class MioProfiloActivity extends AppCompatActivity {
             ACache mCache = ACache.get(getApplication());
             String id =mCache.getAsString("id");
 
-            register_ws("http://api.officina.example/ws/saveProfilo.php?nome=" +
+            saveProfilo_ws("http://api.officina.example/ws/saveProfilo.php?nome=" +
                     Uri.encode(nome.getEditText().getText().toString()) + "&cognome=" +Uri.encode(cognome.getEditText().getText().toString()) + "" +
                     "&" +
                     "targa="+Uri.encode(targa.getEditText().getText().toString())+"&cilindrata="+
@@ -161,7 +161,7 @@ public class MioProfiloActivity extends AppCompatActivity {
 
     }
 
-    public void register_ws(String URL){
+    public void saveProfilo_ws(String URL){
 
         Log.i("url",URL);
         progress = ProgressDialog.show(this, "","Registrazione in corso.", true);

@@ -30,8 +30,8 @@ public class MioProfiloActivity_ViewBinding implements Unbinder {
     target.cilindrata = Utils.findRequiredViewAsType(source, R.id.cilindrata, "field 'cilindrata'", EasyTextInputLayout.class);
     target.km = Utils.findRequiredViewAsType(source, R.id.km, "field 'km'", EasyTextInputLayout.class);
     target.telefono = Utils.findRequiredViewAsType(source, R.id.telefono, "field 'telefono'", EasyTextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.submit_button, "field 'registerButton' and method 'submitButtonClicked'");
-    target.registerButton = Utils.castView(view, R.id.submit_button, "field 'registerButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit_button, "field 'submitButton' and method 'submitButtonClicked'");
+    target.submitButton = Utils.castView(view, R.id.submit_button, "field 'submitButton'", Button.class);
     submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MioProfiloActivity_ViewBinding implements Unbinder {
     target.cilindrata = null;
     target.km = null;
     target.telefono = null;
-    target.registerButton = null;
+    target.submitButton = null;
     target.easyForm = null;
 
     submitButtonView.setOnClickListener(null);
