@@ -119,9 +119,9 @@ public class MioProfiloActivity extends AppCompatActivity {
 
     public void submitButtonClicked() {
 
-        int num_int;
+        int cilindrataCc;
         try {
-            num_int=Integer.parseInt(cilindrata.getEditText().getText().toString());
+            cilindrataCc=Integer.parseInt(cilindrata.getEditText().getText().toString());
             Integer.parseInt(km.getEditText().getText().toString());
         } catch (NumberFormatException e) {
             Toast.makeText(getApplicationContext(), "Form non valida.",
@@ -130,17 +130,17 @@ public class MioProfiloActivity extends AppCompatActivity {
         }
 
 
-        if(num_int<50) {
+        if(cilindrataCc<50) {
 
             Toast.makeText(getApplicationContext(), "Cilindrata non prevista.",
                     Toast.LENGTH_SHORT).show();
 
-        }else if(num_int>1300) {
+        }else if(cilindrataCc>1300) {
 
             Toast.makeText(getApplicationContext(), "Cilindrata non prevista.",
                     Toast.LENGTH_SHORT).show();
 
-        }else if( num_int>150 && num_int<250){
+        }else if( cilindrataCc>150 && cilindrataCc<250){
             Toast.makeText(getApplicationContext(), "Cilindrata non prevista.",
                     Toast.LENGTH_SHORT).show();
         }else{

@@ -74,19 +74,19 @@ public class RegistratiActivity extends AppCompatActivity {
 
         if (easyForm.isValid()) {
 
-            int num_int=Integer.parseInt(cilindrata.getEditText().getText().toString());
+            int cilindrataCc=Integer.parseInt(cilindrata.getEditText().getText().toString());
 
-            if(num_int<50) {
+            if(cilindrataCc<50) {
 
                 Toast.makeText(getApplicationContext(), "Cilindrata non prevista.",
                         Toast.LENGTH_SHORT).show();
 
-            }else if(num_int>1300) {
+            }else if(cilindrataCc>1300) {
 
                     Toast.makeText(getApplicationContext(), "Cilindrata non prevista.",
                             Toast.LENGTH_SHORT).show();
 
-            }else if( num_int>150 && num_int<250){
+            }else if( cilindrataCc>150 && cilindrataCc<250){
                 Toast.makeText(getApplicationContext(), "Cilindrata non prevista.",
                         Toast.LENGTH_SHORT).show();
             }else{
