@@ -150,9 +150,8 @@ public class MioProfiloActivity extends AppCompatActivity {
             String id =mCache.getAsString("id");
 
             saveProfilo_ws("http://api.officina.example/ws/saveProfilo.php?nome=" +
-                    Uri.encode(nome.getEditText().getText().toString()) + "&cognome=" +Uri.encode(cognome.getEditText().getText().toString()) + "" +
-                    "&" +
-                    "targa="+Uri.encode(targa.getEditText().getText().toString())+"&cilindrata="+
+                    Uri.encode(nome.getEditText().getText().toString()) + "&cognome=" +Uri.encode(cognome.getEditText().getText().toString()) +
+                    "&targa="+Uri.encode(targa.getEditText().getText().toString())+"&cilindrata="+
                     Uri.encode(cilindrata.getEditText().getText().toString())+
                     "&modello="+Uri.encode(modello.getEditText().getText().toString())+"&km="+Uri.encode(km.getEditText().getText().toString())+
                     "&telefono="+Uri.encode(telefono.getEditText().getText().toString())+"&id="+id);
