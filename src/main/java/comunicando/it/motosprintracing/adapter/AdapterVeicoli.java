@@ -53,9 +53,9 @@ public class AdapterVeicoli extends BaseAdapter {
             holder = new ViewHolder();
             holder.modello = convertView
                     .findViewById(R.id.textView);
-            holder.targa = convertView
+            holder.cilindrata = convertView
                     .findViewById(R.id.textView7);
-            holder.km = convertView
+            holder.targa = convertView
                     .findViewById(R.id.textView4);
             holder.foto = convertView
                     .findViewById(R.id.imageView);
@@ -69,8 +69,8 @@ public class AdapterVeicoli extends BaseAdapter {
         try {
             JSONObject obj=this.array.getJSONObject(pos);
             holder.modello.setText(obj.getString("modello"));
-            holder.targa.setText(obj.getString("cilindrata"));
-            holder.km.setText(obj.getString("targa"));
+            holder.cilindrata.setText(obj.getString("cilindrata"));
+            holder.targa.setText(obj.getString("targa"));
             Picasso.get().load(obj.getString("foto")).into(holder.foto);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -80,8 +80,8 @@ public class AdapterVeicoli extends BaseAdapter {
 
     static class ViewHolder {
         TextView modello;
+        TextView cilindrata;
         TextView targa;
-        TextView km;
         ImageView foto;
     }
 }
