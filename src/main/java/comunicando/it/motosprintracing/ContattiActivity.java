@@ -38,9 +38,9 @@ public class ContattiActivity extends AppCompatActivity implements OnMapReadyCal
         mMap = googleMap;
 
         // Add a marker at the shop and move the camera
-        LatLng sydney = new LatLng(44.396751, 8.946856);
-        mMap.addMarker(new MarkerOptions().position(sydney).title("Via Esempio 1"));
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney , 17.0f));
+        LatLng officina = new LatLng(44.396751, 8.946856);
+        mMap.addMarker(new MarkerOptions().position(officina).title("Via Esempio 1"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(officina, 17.0f));
 
     }
 }
