@@ -30,11 +30,11 @@ public class PrenotaActivity extends AppCompatActivity {
 
 
         Bundle bundle = this.getIntent().getExtras();
-        String myString = bundle.getString("json");
+        String jsonString = bundle.getString("json");
 
         try {
 
-            JSONObject json = new JSONObject(myString);
+            JSONObject json = new JSONObject(jsonString);
 
             Log.d("foto",json.getString("foto"));
             Picasso.get().load(json.getString("foto")).into(foto);
@@ -47,9 +47,9 @@ public class PrenotaActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Send Email
-                    Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("mailto: contatti@officina.example"));
+                    Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto: contatti@officina.example"));
             /* Fill it with Data */
-                    emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, testo.getText().toString());
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, testo.getText().toString());
 
             /* Send it off to the Activity-Chooser */
                     startActivity(Intent.createChooser(emailIntent, "Info"));
