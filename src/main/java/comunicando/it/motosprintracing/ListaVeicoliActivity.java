@@ -27,7 +27,7 @@ public class ListaVeicoliActivity extends AppCompatActivity {
 
     private ProgressDialog progress;
 
-    private JSONArray jTemp;
+    private JSONArray jVeicoli;
 
     ListView lista;
 
@@ -50,7 +50,7 @@ public class ListaVeicoliActivity extends AppCompatActivity {
                 Intent intent = new Intent(ListaVeicoliActivity.this, PrenotaActivity.class);
 
                 try {
-                    intent.putExtra("json",jTemp.getJSONObject(position) + "");
+                    intent.putExtra("json",jVeicoli.getJSONObject(position) + "");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -83,7 +83,7 @@ public class ListaVeicoliActivity extends AppCompatActivity {
 
                     JSONArray jArray = new JSONArray(content);
 
-                    jTemp = jArray;
+                    jVeicoli = jArray;
 
                     AdapterVeicoli adapter = new AdapterVeicoli(getApplicationContext(), jArray);
 
