@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
-import android.text.Spanned;
 import android.widget.TextView;
 
 import com.shashank.sony.fancydialoglib.Animation;
@@ -27,8 +26,8 @@ public class ListaTagliandiActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tagliando);
 
 
-        testo1 = ((TextView)findViewById(R.id.testo1)) ;
-        testo2 = ((TextView)findViewById(R.id.testo2)) ;
+        testo1 = findViewById(R.id.testo1);
+        testo2 = findViewById(R.id.testo2);
 
         // Using the customized formatted message with the HTML tags to apply
         // the Typefaces in the TextView
@@ -46,12 +45,8 @@ public class ListaTagliandiActivity extends AppCompatActivity {
         final String finalText2 = messageBlack2 + messageSlim2;
 
         // This function converts html text to a readable format with Typeface styling
-        final Spanned sp1 ;
-        final Spanned sp2 ;
-        sp1 = Html.fromHtml(finalText1, Html.FROM_HTML_MODE_COMPACT);
-        sp2 = Html.fromHtml(finalText2, Html.FROM_HTML_MODE_COMPACT);
-        testo1.setText(sp1);
-        testo2.setText(sp2);
+        testo1.setText(Html.fromHtml(finalText1, Html.FROM_HTML_MODE_COMPACT));
+        testo2.setText(Html.fromHtml(finalText2, Html.FROM_HTML_MODE_COMPACT));
 
         ACache mCache = ACache.get(this);
         String kmStr = mCache.getAsString("km");
