@@ -51,11 +51,11 @@ public class ListaTagliandiActivity extends AppCompatActivity {
         ACache mCache = ACache.get(this);
         String kmStr = mCache.getAsString("km");
 
-        int km = Integer.valueOf(kmStr).intValue();
+        int km = Integer.parseInt(kmStr);
 
-        String kmCil = mCache.getAsString("cilindrata");
+        String cilindrataStr = mCache.getAsString("cilindrata");
 
-        int cilindrata = Integer.valueOf(kmCil).intValue();
+        int cilindrata = Integer.parseInt(cilindrataStr);
 
         String messaggio = "1° tagliando a 1000 km o entro 12 mesi dall'immatricolazione";
         if (cilindrata >= 250) {
