@@ -102,12 +102,10 @@ public class ListaTagliandiActivity extends AppCompatActivity {
                 .OnPositiveClicked(new FancyAlertDialogListener() {
                     @Override
                     public void OnClick() {
-                        {
-                            Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-                            emailIntent.setData(Uri.parse("mailto: assistenza@officina.example"));
-                            emailIntent.putExtra(Intent.EXTRA_TEXT, finalMess);
-                            startActivity(Intent.createChooser(emailIntent, "Info"));
-                        }
+                        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                        emailIntent.setData(Uri.parse("mailto: assistenza@officina.example"));
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, finalMess);
+                        startActivity(Intent.createChooser(emailIntent, "Info"));
                     }
                 })
                 .OnNegativeClicked(new FancyAlertDialogListener() {
