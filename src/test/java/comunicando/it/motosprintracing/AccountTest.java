@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.emmasuzuki.easyform.EasyTextInputLayout;
+
 import org.afinal.simplecache.ACache;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,11 +39,11 @@ public class AccountTest {
     }
 
     private static void type(Activity activity, int id, String text) {
-        ((com.emmasuzuki.easyform.EasyTextInputLayout) activity.findViewById(id)).getEditText().setText(text);
+        ((EasyTextInputLayout) activity.findViewById(id)).getEditText().setText(text);
     }
 
     private static String text(Activity activity, int id) {
-        return ((com.emmasuzuki.easyform.EasyTextInputLayout) activity.findViewById(id)).getEditText().getText().toString();
+        return ((EasyTextInputLayout) activity.findViewById(id)).getEditText().getText().toString();
     }
 
     private static Intent submit(final Activity activity) throws Exception {
